@@ -1,0 +1,15 @@
+// Stand-in for Bukkit's Event and Cancellable in one: own code, not Bukkit's (README).
+package org.bukkit.event;
+
+public class Event {
+
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+
+	public void setCancelled(boolean cancelled) {
+		this.cancelled = cancelled;
+	}
+}

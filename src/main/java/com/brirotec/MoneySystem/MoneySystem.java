@@ -63,9 +63,7 @@ public class MoneySystem{
 		public static void CreateStartFile(){
 			File statsFolder = new File("plugins/Systematic/PointSystem/");
 		    if (!statsFolder.exists()){
-		    	// mkdir creates only the last folder, so it fails if plugins/Systematic does not
-		    	// exist.
-		    	statsFolder.mkdir();
+		    	statsFolder.mkdirs();
 		    }
 		}
 		

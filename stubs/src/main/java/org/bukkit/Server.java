@@ -142,7 +142,7 @@ public class Server {
 	/** Runs the command named by the text's first word, or an alias of it, with the rest as arguments. */
 	public boolean dispatchCommand(CommandSender sender, String text) {
 		String[] words = text.trim().split("\\s+");
-		PluginCommand command = commands.get(words[0].toLowerCase());
+		PluginCommand command = getPluginCommand(words[0]);
 		if (command == null) {
 			sender.sendMessage("Unknown command");
 			return false;

@@ -15,12 +15,10 @@ public class EventFirstjoin implements Listener{
 		 //When a player joins, the PointSystem folder is created if it does not exist.
 		 	    MoneySystem.CreateStartFile();
 			    
-			    //Create a file for the joining player using their uuid.
+			    //Create a file for the joining player using their uuid. A new file starts with 50
+			    //points, and a returning player keeps the balance.
 			    
 			    MoneySystem.createPlayerFile(p);
-				
-			    //Set the points of the joining player to 50 automatically
-			    MoneySystem.setPoints(p, 50);
 		 
 	}
 }

@@ -69,6 +69,9 @@ public class SystematicTest {
 		String printed = run("join Alice");
 		assertEquals(50, points("Alice"));
 		assertFalse(printed, printed.contains("Exception"));
+		// A returning player keeps what it earned.
+		run("join Bob", "kill Alice Bob", "join Alice");
+		assertEquals(60, points("Alice"));
 	}
 
 	@Test

@@ -29,6 +29,10 @@ public class CMDgoback implements CommandExecutor {
                     // "config", or the stored setback is not found.
                     File file = new File("plugins/Systematic/Setbacks/config " + p.getUniqueId() + ".yml");
                     YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+                    if(cfg.getString("goback.world") == null) {
+                        p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "Please use /setback first");
+                        return false;
+                    }
                     World w = Bukkit.getWorld(cfg.getString("goback.world"));
                     double x = cfg.getDouble("goback.x");
                     double y = cfg.getDouble("goback.y");
@@ -40,6 +44,7 @@ public class CMDgoback implements CommandExecutor {
                     Location loc = new Location(w, x, y, z, yaw, pitch);
                     p.teleport(loc);
                     p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "You are setbacked to your Location");
+                    return true;
                 } else {
                     p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "Please use /goback");
                 }
@@ -47,8 +52,7 @@ public class CMDgoback implements CommandExecutor {
                 p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "You do not have Permissions to do that!");
             }
         }
-        // Bukkit treats a false return as a usage error and sends the command's usage text, if
-        // plugin.yml defines one.
+        // Bukkit treats a false return as a usage error and sends the command's usage text.
         return false;
     }
 

@@ -129,7 +129,9 @@ public class SystematicTest {
 
 	@Test
 	public void gobackReturnsToTheSetback() {
-		run("join Alice", "op Alice", "move Alice 1 65 2", "Alice /setback", "move Alice 10 70 -5");
+		run("join Alice", "op Alice", "move Alice 1 65 2");
+		assertTrue(run("Alice /goback").contains("Please use /setback first"));
+		run("Alice /setback", "move Alice 10 70 -5");
 		assertTrue(new File("plugins/Systematic/Setbacks/config " + server.getPlayer("Alice").getUniqueId() + ".yml").isFile());
 		assertTrue(run("Alice /goback").contains("You are setbacked to your Location"));
 		assertTrue(run("look Alice").startsWith("Alice in world 1.0 65.0 2.0 facing"));

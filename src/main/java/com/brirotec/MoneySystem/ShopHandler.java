@@ -38,9 +38,10 @@ public class ShopHandler implements Listener{
 			// instead hands over a fresh stack.
 			e.setCancelled(true);
 			
-			// Clicks on empty slots or outside the window carry no item. Every branch below reads
-			// its type, so this return has to come first.
-			if(e.getCurrentItem() == null) {
+			// Clicks on empty slots or outside the window carry no item, and clicks in the player's
+			// own inventory below the shop buy nothing. Every branch below reads its type, so this
+			// return has to come first.
+			if(e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 				return;
 			}
 			

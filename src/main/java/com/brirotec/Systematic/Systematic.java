@@ -121,7 +121,7 @@ public class Systematic extends JavaPlugin{
                 return true;
             }
             if(player.hasPermission("syst.eat")){
-                player.setFoodLevel(30);
+                player.setFoodLevel(20);
                 player.sendMessage(ChatColor.BLUE + "[Systematic] "+ " "+ ChatColor.GREEN + "You are fed now");
                 return true;
             }

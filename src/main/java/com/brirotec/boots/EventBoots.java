@@ -50,7 +50,7 @@ public class EventBoots implements Listener{
 			return;
 		}
 		e.setCancelled(true);
-		if(e.getCurrentItem() == null) {
+		if(e.getCurrentItem() == null || e.getRawSlot() >= e.getInventory().getSize()) {
 			return;
 		}
 		int price;

@@ -125,6 +125,8 @@ public class SystematicTest {
 		run("click Alice 10");
 		assertEquals(0, points("Alice"));
 		assertTrue(run("look Alice").contains("inventory: 0: EXP_BOTTLE x5; 1: ENCHANTED_BOOK x1 {DAMAGE_ALL=3}\n"));
+		// The bottles in Alice's own inventory, below the shop, are not for sale.
+		assertEquals("", run("click Alice 36"));
 	}
 
 	@Test
@@ -152,6 +154,7 @@ public class SystematicTest {
 		assertTrue(run("click Alice 4").contains("You have successfully bought the Item!"));
 		assertEquals(0, points("Alice"));
 		assertTrue(run("look Alice").contains("inventory: 0: IRON_BOOTS x1\n"));
+		assertEquals("", run("click Alice 9"));
 	}
 
 	@Test
@@ -183,8 +186,10 @@ public class SystematicTest {
 
 	@Test
 	public void eatFeedsThePlayer() {
-		run("join Alice", "op Alice", "Alice /eat");
-		assertTrue(run("look Alice").contains("food 30"));
+		run("join Alice", "op Alice");
+		server.getPlayer("Alice").setFoodLevel(5);
+		run("Alice /eat");
+		assertTrue(run("look Alice").contains("food 20"));
 	}
 
 	@Test

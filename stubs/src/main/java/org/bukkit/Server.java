@@ -133,7 +133,9 @@ public class Server {
 			}
 		} else if (words[0].equals("click") && player.getOpenInventory() != null) {
 			Inventory window = player.getOpenInventory();
-			pluginManager.callEvent(new InventoryClickEvent(player, window, window.getItem(Integer.parseInt(words[2]))));
+			int slot = Integer.parseInt(words[2]);
+			pluginManager.callEvent(new InventoryClickEvent(player, window, slot,
+					slot < window.getSize() ? window.getItem(slot) : player.getInventory().getItem(slot - window.getSize())));
 		} else if (words[0].equals("look")) {
 			System.out.println(player);
 		}

@@ -10,11 +10,13 @@ public class InventoryClickEvent extends Event {
 
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final int rawSlot;
 	private final ItemStack currentItem;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, ItemStack currentItem) {
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, int rawSlot, ItemStack currentItem) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.rawSlot = rawSlot;
 		this.currentItem = currentItem;
 	}
 
@@ -25,6 +27,11 @@ public class InventoryClickEvent extends Event {
 	/** The window's top inventory. */
 	public Inventory getInventory() {
 		return inventory;
+	}
+
+	/** The window's slots come first, then those of the player's inventory. */
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	/** Null for an empty slot. */

@@ -42,6 +42,7 @@ public class CMDsetback implements CommandExecutor {
                         e.printStackTrace();
                     }
                     p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "New setback was set");
+                    return true;
                 } else {
                     p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "Please use /setback");
                 }
@@ -49,7 +50,7 @@ public class CMDsetback implements CommandExecutor {
                 p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "You do not have Permissions to do that!");
             }
         }
-        // Returns false on every path, like CMDgoback.
+        // Returns false on every path but success, like CMDgoback.
         return false;
     }
 }

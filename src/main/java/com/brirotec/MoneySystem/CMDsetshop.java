@@ -29,6 +29,7 @@ public class CMDsetshop implements CommandExecutor{
 				// very large amplifier keeps the villager nearly still.
 				v.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 300000, 300000));
 				p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "User-Shop was successfully set");
+				return true;
 			} else  {
 				p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "Use /setshop");
 			}

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
  */
 public class MoneySystem{
 
-	public static int getPoints(Player p) {
+	public static synchronized int getPoints(Player p) {
 		    File playerFile = new File("plugins/Systematic/PointSystem/" + p.getUniqueId() + ".yml");
 		    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		    // Returns 0 when the file or the key is missing.
@@ -20,7 +20,7 @@ public class MoneySystem{
 		    
 	   }
 
-	public static void setPoints(Player p, int amount) {
+	public static synchronized void setPoints(Player p, int amount) {
 		    File playerFile = new File("plugins/Systematic/PointSystem/" + p.getUniqueId() + ".yml");
 		    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		    cfg.set("Points", amount);
@@ -33,7 +33,7 @@ public class MoneySystem{
 		
 	    }
 
-		public static void addPoints(Player p, int amount) {
+		public static synchronized void addPoints(Player p, int amount) {
 		    File playerFile = new File("plugins/Systematic/PointSystem/" + p.getUniqueId() + ".yml");
 		    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		    // Adds to whatever value is on disk, which starts from 0 if the file does not exist
@@ -47,7 +47,7 @@ public class MoneySystem{
 		
 	    }
 
-		public static void removePoints(Player p, int amount) {
+		public static synchronized void removePoints(Player p, int amount) {
 		    File playerFile = new File("plugins/Systematic/PointSystem/" + p.getUniqueId() + ".yml");
 		    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(playerFile);
 		    // There is no floor, so removing more than the balance stores a negative value.

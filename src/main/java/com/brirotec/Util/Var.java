@@ -12,7 +12,7 @@ public class Var {
 
 	public static final String pr = "&7[&6SkyPvP&7] ";
 	
-	public static final String noperm = pr + translate("NoPermission");
+	public static final String noperm = ChatColor.translateAlternateColorCodes('&', pr) + translate("NoPermission");
 	
 	public static final String morehelp = translate("MoreHelp");
 	
@@ -23,6 +23,6 @@ public class Var {
 	public static final String helpcreate = translate("helpcreate");
 	
 	private static String translate(String txt){
-		return ChatColor.translateAlternateColorCodes('§',  Systematic.getPlugin().getConfig().getString(txt));
+		return ChatColor.translateAlternateColorCodes('&',  Systematic.getPlugin().getConfig().getString(txt));
 	}
 }

@@ -20,11 +20,12 @@ public class setboottrader implements CommandExecutor{
 		// Only the bare command creates a Boottrader; any argument gets a hint instead.
 		if(args.length == 0) {
 			new Boottrader(p);
+			return true;
 		}else{
 			p.sendMessage(ChatColor.BLUE + "[Systematic] "+ " "+ ChatColor.GREEN + "Please use /setboots!");
 		}
 		
-		// Every path returns false, so Bukkit also sends the usage text.
+		// Every other path returns false, so Bukkit also sends the usage text.
 		return false;
 	}
 

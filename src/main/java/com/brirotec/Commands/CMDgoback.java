@@ -52,7 +52,8 @@ public class CMDgoback implements CommandExecutor {
                 p.sendMessage(ChatColor.BLUE + "[Systematic] " + ChatColor.GREEN + "You do not have Permissions to do that!");
             }
         }
-        // Bukkit treats a false return as a usage error and sends the command's usage text.
+        // Bukkit treats a false return as a usage error and sends the command's usage text, if
+        // plugin.yml defines one.
         return false;
     }
 

@@ -23,7 +23,7 @@ public class EventBoots implements Listener{
 
 	@EventHandler
 	public void onInteract(PlayerInteractEntityEvent e) {
-		if(e.getRightClicked() instanceof Villager && "§6§lBoot-Trader".equalsIgnoreCase(((Villager) e.getRightClicked()).getCustomName())) {
+		if(e.getRightClicked() instanceof Villager && "§6§lBoot-Trader".equalsIgnoreCase(e.getRightClicked().getCustomName())) {
 			e.setCancelled(true);
 			Inventory inv = Bukkit.createInventory(null, 9, "§6§lBoot-Trader");
 			inv.setItem(2, boots(Material.LEATHER_BOOTS, "§aLeather Boots §7-§6 10 Points"));
